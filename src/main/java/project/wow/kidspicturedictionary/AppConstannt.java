@@ -1,0 +1,7 @@
+package project.wow.kidspicturedictionary;
+
+/**
+ * Declares no fields or methods.
+ */
+public class AppConstannt {
+}
