@@ -69,6 +69,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
             // the default system path of your application so we are gonna be
             // able to overwrite that database with our database.
             this.getReadableDatabase();
+            this.close();
             try {
                 copyDataBase();
             } catch (IOException e) {
@@ -88,7 +89,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     private boolean checkDataBase() {
         SQLiteDatabase checkDB = null;
         try {
-            String myPath = DB_PATH;
+            String myPath = DB_PATH + DB_NAME;
             // Any SQLiteException, including one from an unreadable file, counts as missing, and
             // createDataBase then copies over it.
             checkDB = SQLiteDatabase.openDatabase(myPath, null,
@@ -111,9 +112,9 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         // Open your local db as the input stream
         InputStream myInput = myContext.getAssets().open("eflashdataold.sqlite");
         // Path to the just created empty db
-        String outFileName = DB_PATH;
+        String outFileName = DB_PATH + DB_NAME;
         // Open the empty db as the output stream
-        OutputStream myOutput = new FileOutputStream(DB_PATH);
+        OutputStream myOutput = new FileOutputStream(outFileName);
         // transfer bytes from the inputfile to the outputfile
         byte[] buffer = new byte[1024];
         int length;
