@@ -38,7 +38,7 @@ public class MainActivityTest {
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo());
     }
 
-    static MainActivity start(String alpha) {
+    private static MainActivity start(String alpha) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
         if (alpha != null) {
             intent.putExtra("alpha", alpha);
