@@ -3,6 +3,7 @@ package project.wow.kidspicturedictionary;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteOpenHelper;
@@ -75,7 +76,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
             } catch (IOException e) {
                 // The IOException becomes an Error, so callers that catch IOException will not see
                 // it.
-                throw new Error("Error copying database");
+                throw new Error("Error copying database", e);
             }
         }
     }
@@ -161,7 +162,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         String selectQuery = "SELECT * FROM tbl_items WHERE category = 'A'";
         Log.e(LOG, "SELECT * FROM tbl_items WHERE category = 'A'");
         SQLiteDatabase db = this.getReadableDatabase();
-        db.query(DB_NAME, null, null, null, null, null, null);
+        db.query(DB_NAME, null, null, null, null, null, null).close();
         // looping through all rows and adding to list
         Cursor c = db.rawQuery(selectQuery, null);
 
@@ -183,6 +184,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
                 cartList.add(alphabetModel);
             } while (c.moveToNext());
         }
+        c.close();
 
         return cartList;
     }
@@ -216,6 +218,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
                 }
             } while (c.moveToNext());
         }
+        c.close();
+        dbCursor.close();
         return cartList;
     }
 
@@ -226,9 +230,12 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor dbCursor = db.query(DB_NAME, null, null, null, null, null, null);
         String[] columnNames = dbCursor.getColumnNames();
+        dbCursor.close();
         Cursor c = db.rawQuery(selectQuery, new String[]{String.valueOf(audioPath), String.valueOf(id)});
-
-        return false;
+        // Stepping the cursor runs the update; changes() then counts the rows it set.
+        c.moveToFirst();
+        c.close();
+        return DatabaseUtils.longForQuery(db, "SELECT changes()", null) > 0;
     }
 
     public boolean updatedetails(String id, String path) {
@@ -239,8 +246,6 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         // ID is set to the same id it is matched on, so the key stays unchanged.
         cv.put("record_sound", path);
         cv.put("ID", id);
-        db.update(DB_NAME, cv, "ID=?", new String[]{String.valueOf(id)});
-
-        return false;
+        return db.update(DB_NAME, cv, "ID=?", new String[]{String.valueOf(id)}) > 0;
     }
 }

@@ -104,6 +104,7 @@ public class MainActivityTest {
     public void savedVoiceShowsFaceAfterRestartAndRecycledRowDropsIt() {
         MainActivity first = start(null);
         new DataBaseHelper(first).updatedetails("1", "/sdcard/apple.3gp");
+        assertTrue(new DataBaseHelper(first).insertRecordedSound("3", "/sdcard/aeroplane.3gp"));
 
         MainActivity second = start(null);
         View row = row(second, 0, null);
@@ -113,6 +114,7 @@ public class MainActivityTest {
         View recycled = row(second, 1, row);
         assertEquals("Ant", ((TextView) recycled.findViewById(R.id.text)).getText().toString());
         assertEmptyBlackBox(recycled);
+        assertTrue(loaded(row(second, 2, null), R.id.face_image).getDrawable() instanceof RoundedBitmapDisplayer.RoundedDrawable);
     }
 
     @Test
