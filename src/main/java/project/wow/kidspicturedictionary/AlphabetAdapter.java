@@ -64,18 +64,15 @@ public class AlphabetAdapter extends BaseAdapter {
         }
 
         String uri = "assets://" + ALPHA + "/" + list.get(position).getImage().toLowerCase();
-        ImageLoaderUniversal.ImageLoadSquare(mContext, "" + uri, mHolder.categoryImage,
+        ImageLoaderUniversal.ImageLoadSquare(mContext, uri, mHolder.categoryImage,
                 ImageLoaderUniversal.option_normal_Image);
 
-        String Faceuri = "drawable://2130837575";
-
-        mHolder.faceImage.setTag(position);
-        int pos = (Integer) mHolder.faceImage.getTag();
+        String Faceuri = "drawable://" + R.drawable.face;
 
         // record_sound must not be null. "NO" in any case clears the face and paints it black; any
         // other value shows the face on white. Both branches set image and colour so a recycled
         // row keeps nothing from its last item.
-        if (list.get(pos).getRecord_sound().equalsIgnoreCase("NO")) {
+        if (list.get(position).getRecord_sound().equalsIgnoreCase("NO")) {
             mHolder.faceImage.setImageBitmap(null);
             mHolder.faceImage.setBackgroundColor(mContext.getResources().getColor(R.color.black));
         } else {
